@@ -2801,19 +2801,7 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 			}
 
 
-			// A new key is appended in add mode and replaces the old one at overlapIndex in modify
-			// mode, keeping vecMethodOverlap aligned with methodListData.
-			if( (methodMode == 0) && !(vecMethodOverlap.indexOf(methodOverlap) >=0) )
-			{
-				vecMethodOverlap.add(methodOverlap);
-			}
-			if( (methodMode == 1) && !(vecMethodOverlap.indexOf(methodOverlap) >=0) )
-			{
-				vecMethodOverlap.set(overlapIndex, methodOverlap);
-			}
-
 			paramOverlap = "";
-			methodOverlap = "";
 
 			check = WordChecker.isValid(((JTextField)(methodComp[2])).getText());
 
@@ -2829,6 +2817,20 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 				((JTextField)(methodComp[2])).setBackground(Color.YELLOW);
 				return ;
 			}
+
+			// A new key is appended in add mode and replaces the old one at overlapIndex in modify
+			// mode, keeping vecMethodOverlap aligned with methodListData. This comes after the name
+			// check, so a refused name leaves no key behind.
+			if( (methodMode == 0) && !(vecMethodOverlap.indexOf(methodOverlap) >=0) )
+			{
+				vecMethodOverlap.add(methodOverlap);
+			}
+			if( (methodMode == 1) && !(vecMethodOverlap.indexOf(methodOverlap) >=0) )
+			{
+				vecMethodOverlap.set(overlapIndex, methodOverlap);
+			}
+
+			methodOverlap = "";
 
 			// Repeats the rule that only an abstract class or an interface has abstract methods,
 			// before the box is read below.

@@ -2,6 +2,7 @@ package kr.or.fendetec.cw.styler;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
+import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.io.StringReader;
 import java.io.UnsupportedEncodingException;
@@ -65,8 +66,14 @@ public class CodeFormatter {
 						beautifier.setSpaceIndentation(SPACE_INDENTATION);
 						beautifier.setMaxInStatementIndetation(0);
 
-                        beautifier.beautifyReader(new BufferedReader(new StringReader(code)), new PrintWriter(out, true));
-                        
+                        // The beautifier indents the formatter's text. Its writer encodes with
+                        // ISO-8859-1, so the first stage's bytes come through unchanged, and its
+                        // text is the one returned.
+                        beautifier.beautifyReader(new BufferedReader(new StringReader(code)),
+                                new PrintWriter(new OutputStreamWriter(out, encoding), true));
+
+                        code = getString(out, encoding);
+
                         //리턴값
                         return convertUniIntoKsc(code.toString());
 
