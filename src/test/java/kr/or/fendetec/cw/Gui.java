@@ -3,6 +3,7 @@ package kr.or.fendetec.cw;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.lang.reflect.Field;
 
 import javax.swing.AbstractButton;
@@ -18,6 +19,12 @@ public class Gui {
 
     public static void click(AbstractButton button) throws Exception {
         SwingUtilities.invokeAndWait(button::doClick);
+    }
+
+    /** A mouse press on the component, as when the user clicks into a form. */
+    public static void press(Component component) throws Exception {
+        SwingUtilities.invokeAndWait(() -> component.dispatchEvent(new MouseEvent(component,
+                MouseEvent.MOUSE_PRESSED, 0, 0, 1, 1, 1, false)));
     }
 
     /** Clicks a button whose action opens a modal dialog, then answers it. */

@@ -120,6 +120,28 @@ public class ClassWizardTest {
     }
 
     @Test
+    public void applyRefusesABadSuperClassOrPackageAndWritesNothing() throws Exception {
+        MainFrame frame = open();
+        String opened = source();
+        JComponent[] general = get(frame, "generalComp");
+        String[][] cases = {
+            { "1x", "p", "Invalid super class name" },
+            { "class", "p", "Keyword can't be a super class name" },
+            { "Shape", "p", "cyclic inheritance involving Shape" },
+            { "Base", "a..b", "Invalid package name" },
+            { "Base", "a.int", "Keyword can't be a package name" } };
+        for (String[] c : cases) {
+            SwingUtilities.invokeAndWait(() -> {
+                ((JTextField) general[3]).setText(c[0]);
+                ((JTextField) general[5]).setText(c[1]);
+            });
+            press(frame, "apply");
+            assertEquals(c[2], ((JLabel) get(frame, "lblMsg")).getText());
+        }
+        assertEquals(opened, source());
+    }
+
+    @Test
     public void okWritesClosesAndLetsAWizardOpenAgain() throws Exception {
         MainFrame frame = open();
         JComponent[] general = get(frame, "generalComp");
