@@ -58,6 +58,10 @@ public class JavaParser {
     }
     comments += comments();
     Vector modifiers = modifiers();
+    // Writer puts the class comment above the package and the imports, where no annotation may
+    // stand
+    if (!annotations.equals("") && (!coi.getPackage().equals("") || !coi.getImports().isEmpty()))
+      throw error("annotations of a class with a package or imports are not supported");
     coi.setComments(comments + annotations);
     if (!is("class") && !is("interface"))
       throw error("class or interface expected");
@@ -222,18 +226,24 @@ public class JavaParser {
     annotations = "";
     while (true) {
       if (is("@") && !token.next.image.equals("interface")) {
-        Token at = token;
-        next();
-        type();
-        if (is("("))
-          balanced();
-        annotations += lexer.text(at, previous) + "\n";
+        annotations += annotation() + "\n";
       } else if (MODIFIERS.contains(token.image)) {
         modifiers.add(next().image);
       } else {
         return modifiers;
       }
     }
+  }
+
+  /**
+   * The text of an annotation: "@" with its name and arguments.
+   */
+  private String annotation() throws ParseException {
+    Token at = next();
+    type();
+    if (is("("))
+      balanced();
+    return lexer.text(at, previous);
   }
 
   private String visibility(Vector modifiers) {
@@ -251,16 +261,10 @@ public class JavaParser {
       CWParameter parameter = new CWParameter();
       String annotations = "";
       while (is("final") || is("@")) {
-        if (is("final")) {
+        if (is("final"))
           parameter.setFinal(next().image);
-        } else {
-          Token at = token;
-          next();
-          type();
-          if (is("("))
-            balanced();
-          annotations += lexer.text(at, previous) + " ";
-        }
+        else
+          annotations += annotation() + " ";
       }
       String type = annotations + type();
       parameter.setParameterName(identifier());

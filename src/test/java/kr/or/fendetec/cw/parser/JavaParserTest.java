@@ -127,7 +127,7 @@ public class JavaParserTest {
     @Test
     public void whatCannotBeWrittenBackIsRefused() {
         String[] sources = { "enum E { A }", "class A<T> { }", "class A { } class B { }",
-                "class A { void f() { }", "class A { int 1x; }" };
+                "class A { void f() { }", "class A { int 1x; }", "import a.B; @Deprecated class A { }" };
         for (String source : sources) {
             try {
                 parse(source);
