@@ -27,7 +27,6 @@ import kr.or.fendetec.cw.parser.JavaParser;
 public class ClassWizard extends AbstractAction
 {
     private BClass bClass;
-    private BlueJ bluej;
     private File file;
     private Editor editor;
 
@@ -35,7 +34,6 @@ public class ClassWizard extends AbstractAction
     {
         super(new ClassWizardExtension().getName());
         this.bClass = bClass;
-        this.bluej = bluej;
     }
 
     public void actionPerformed(ActionEvent event)

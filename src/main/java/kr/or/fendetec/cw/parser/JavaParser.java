@@ -411,8 +411,7 @@ public class JavaParser {
   }
 
   private String comments() {
-    Token from = token == commentOwner ? commentFrom : JavaLexer.firstSpecial(token);
-    return JavaLexer.commentText(from, token);
+    return token == commentOwner ? JavaLexer.commentText(commentFrom, token) : token.comment;
   }
 
   private String identifier() throws ParseException {
