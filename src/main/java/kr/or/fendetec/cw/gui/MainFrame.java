@@ -47,6 +47,7 @@ import kr.or.fendetec.cw.checker.FieldTypeChecker;
 import kr.or.fendetec.cw.checker.ImportChecker;
 import kr.or.fendetec.cw.checker.InterfaceChecker;
 import kr.or.fendetec.cw.checker.ReturnTypeChecker;
+import kr.or.fendetec.cw.checker.TypeChecker;
 import kr.or.fendetec.cw.checker.WordChecker;
 import kr.or.fendetec.cw.extension.ClassWizard;
 import kr.or.fendetec.cw.member.CWClassOrInterface;
@@ -1840,12 +1841,12 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 				}
 			}
 
-			// fieldListData loses the same index below, so the rows and the vector the renderer
-			// reads stay aligned.
+			// fieldListData loses the same index before the rows are set, so the rows are measured
+			// against the vector the renderer reads.
+			fieldListData.remove(index);
+
 			fieldList.setSelectedIndex(-1);
 			fieldList.setListData(input);
-
-			fieldListData.remove(index);
 
 			((JComboBox)(fieldComp[0])).setSelectedItem("");
 			((JComboBox)(fieldComp[1])).setSelectedItem("");
@@ -1976,7 +1977,7 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 				fieldTypeA = fieldType;
 			}
 
-			check = WordChecker.isValid(fieldTypeA);
+			check = TypeChecker.isValid(fieldType);
 			if(check == 1)
 			{
 				lblMsg.setText(Message.FIELD_ERROR_4);
@@ -2168,23 +2169,9 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 
 			if(fieldMode == 0)
 			{
-				((JComboBox)(fieldComp[0])).setSelectedItem("");
-				((JComboBox)(fieldComp[1])).setSelectedItem("");
-
-				((JTextField)(fieldComp[2])).setText("");
-				((JTextField)(fieldComp[3])).setText("");
-
-				((JCheckBox)(fieldComp[4])).setSelected(false);
-				((JCheckBox)(fieldComp[5])).setSelected(false);
-				((JCheckBox)(fieldComp[6])).setSelected(false);
-				((JCheckBox)(fieldComp[7])).setSelected(false);
-
-				((JRadioButton)(fieldComp[8])).setSelected(true);
-
-				((JTextArea)(fieldComp[10])).setText("");
-
-				frontComment = "";
-				rightComment = "";
+				// the form as the add button leaves it, with the box that a tick disabled
+				// enabled again
+				new FieldListAdder().actionPerformed(event);
 
 				lblMsg.setText(Message.RESET_BUTTON);
 			}
@@ -2733,7 +2720,7 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 				returnTypeA = returnType;
 			}
 
-			check = WordChecker.isValid(returnTypeA);
+			check = TypeChecker.isValid(returnType);
 			if(check == 1)
 			{
 				lblMsg.setText(Message.METHOD_ERROR_1);
@@ -2885,8 +2872,8 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 
 			method.setParameters(currParameters);
 
-			// A new method starts with an empty "{\n}" body. A modified one keeps the body of the
-			// entry it replaces, since the form never edits bodies.
+			// A new method starts with an empty "{\n}" body. A modified one keeps the body and the
+			// throws list of the entry it replaces, since the form edits neither.
 			if(methodMode == 0)
 			{
 				method.setBody("{\n}");
@@ -2899,6 +2886,7 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 				CWMethod m = (CWMethod)methodListData.get(index);
 
 				method.setBody(m.getBody());
+				method.getExceptions().addAll(m.getExceptions());
 				methodListData.remove(index);
 				methodListData.add(index, method);
 			}
@@ -2977,22 +2965,9 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 
 			if(methodMode == 0)
 			{
-				((JComboBox)(methodComp[0])).setSelectedItem("");
-				((JComboBox)(methodComp[1])).setSelectedItem("");
-
-				((JTextField)(methodComp[2])).setText("");
-
-				((JCheckBox)(methodComp[3])).setSelected(false);
-				((JCheckBox)(methodComp[4])).setSelected(false);
-				((JCheckBox)(methodComp[5])).setSelected(false);
-				((JCheckBox)(methodComp[6])).setSelected(false);
-				((JCheckBox)(methodComp[7])).setSelected(false);
-				((JCheckBox)(methodComp[8])).setSelected(false);
-
-				((JTextArea)(methodComp[9])).setText("");
-
-				currOperatorName = "noname";
-				currParameters = new Vector();
+				// the form as the add button leaves it, with the modifier boxes that a tick
+				// disabled enabled again
+				new MethodListAdder().actionPerformed(event);
 
 				lblMsg.setText(Message.RESET_BUTTON);
 			}
@@ -3403,6 +3378,7 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 				CWConstructor c = (CWConstructor)constructorListData.get(index);
 
 				constructor.setBody(c.getBody());
+				constructor.getExceptions().addAll(c.getExceptions());
 				constructorListData.remove(index);
 				constructorListData.add(index, constructor);
 			}
@@ -3556,7 +3532,7 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 			String className = ((JTextField)(generalComp[1])).getText();
 
 
-            int check = InterfaceChecker.isValid(
+            int check = TypeChecker.isValid(
                             ((JTextField)(generalComp[3])).getText());
 
 			if(check == 1)
@@ -3974,7 +3950,7 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 		{
 			String className = ((JTextField)(generalComp[1])).getText();
 
-			int check = InterfaceChecker.isValid(((JTextField)(generalComp[3])).getText());
+			int check = TypeChecker.isValid(((JTextField)(generalComp[3])).getText());
 
 			if(check == 1)
 			{
@@ -4173,12 +4149,12 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 				// The font is set on every call because one label draws every row. Without the
 				// else branch, an italic row would leave all later rows italic.
 				Font f = getFont();
-				setFont(new Font(f.getFontName(), Font.ITALIC, f.getSize()));
+				setFont(new Font(f.getName(), Font.ITALIC, f.getSize()));
 			}
 			else
 			{
 				Font f = getFont();
-				setFont(new Font(f.getFontName(), Font.PLAIN, f.getSize()));
+				setFont(new Font(f.getName(), Font.PLAIN, f.getSize()));
 			}
 
 			if(m.getStatic().equals("static"))

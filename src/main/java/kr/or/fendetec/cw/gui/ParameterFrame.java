@@ -30,6 +30,7 @@ import javax.swing.event.ListSelectionListener;
 
 import kr.or.fendetec.cw.checker.ArrayChecker;
 import kr.or.fendetec.cw.checker.FieldTypeChecker;
+import kr.or.fendetec.cw.checker.TypeChecker;
 import kr.or.fendetec.cw.checker.WordChecker;
 import kr.or.fendetec.cw.member.CWParameter;
 
@@ -497,7 +498,7 @@ public class ParameterFrame extends JFrame implements WindowListener {
 
             // Only result 1 is rejected here. Keywords in the type are caught by the
             // FieldTypeChecker test on the whole selected item that follows.
-            int check = WordChecker.isValid(paramTypeA);
+            int check = TypeChecker.isValid(paramType);
             if (check == 1) {
                 lblMsg.setText("Invalid parameter type");
                 ((JComboBox) paramComp[0]).setEditable(false);

@@ -70,7 +70,17 @@ public class Writer {
         return strFullSource;
     }
 	public String getGeneralComments() {
-		return cwClassOrInterface.getComments();
+		return line(cwClassOrInterface.getComments());
+	}
+
+	/**
+	 * A comment ends its own line, so that the code after it stays code. Text that already ends
+	 * with a line break, as the parser keeps it, is written as it is.
+	 */
+	private String line(String comments) {
+		if (comments.equals("") || comments.endsWith("\n"))
+			return comments;
+		return comments + "\n";
 	}
 
 	public String getPackage() {
@@ -228,7 +238,7 @@ public class Writer {
 			 * from here insert Constructor Comments
 			 */
 
-			strConstructorSource = strConstructorSource + cwConstructor.getComments();
+			strConstructorSource = strConstructorSource + line(cwConstructor.getComments());
 
 			String strVisibility = "";
 			strVisibility = strVisibility + cwConstructor.getVisibility();
@@ -303,7 +313,7 @@ public class Writer {
 		// Same as index < size(). An empty list writes only the trailing newline.
 		for (int index = 0; vecField.size() - 1 >= index; index++) {
 			cwField = (CWField) vecField.get(index);
-			fieldSource = fieldSource + cwField.getFrontComments() + "";
+			fieldSource = fieldSource + line(cwField.getFrontComments());
 			fieldSource = fieldSource + cwField.getVisibility() + " ";
 			fieldSource = fieldSource + cwField.getStatic() + " ";
 
@@ -317,10 +327,9 @@ public class Writer {
 						+ ";";
 			else
 				fieldSource = fieldSource + ";";
-			// A non-empty right comment takes the place of the line break, so it has to end with
-			// its own newline. Otherwise the next field joins this line.
+			// A non-empty right comment takes the place of the line break and ends the line itself.
 			if (!cwField.getRightComments().toString().equals(""))
-				fieldSource = fieldSource + cwField.getRightComments();
+				fieldSource = fieldSource + line(cwField.getRightComments());
 			else
 				fieldSource = fieldSource + "\n";
 		}
@@ -340,7 +349,7 @@ public class Writer {
 			for ( int i = 0 ; i < numberOfMethod ; i++ ){
 			CWMethod cwMethod = (CWMethod)vecMethods.get(i);
 
-			strMethodSource = strMethodSource + cwMethod.getComments();
+			strMethodSource = strMethodSource + line(cwMethod.getComments());
 
 			String strVisibility = "";
 			strVisibility = strVisibility + cwMethod.getVisibility();
@@ -437,9 +446,8 @@ public class Writer {
 				// A bodiless method ends in ";" directly after the parameter or throws list.
 				strMethodSource = strMethodSource + ";";
 				}
-			// A newline separates methods but none follows the last one, unlike the constructor
-			// block.
-			if (i!=(numberOfMethod-1))
+			// A newline follows each method, as it ends the constructor block, so that the nested
+			// text after the last one starts on a line of its own.
 			strMethodSource = strMethodSource + "\n";
 		}
 		return strMethodSource;

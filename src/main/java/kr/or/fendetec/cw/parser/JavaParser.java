@@ -173,12 +173,13 @@ public class JavaParser {
         coi.addMethod(method);
       return;
     }
-    // one field a declarator: "int a = 1, b;" gives a and b
+    // one field a declarator: "int a = 1, b;" gives a and b, each with the annotations and the
+    // first with the comments
     CWField field = null;
     while (true) {
       field = new CWField();
       field.setFrontComments(front);
-      front = "";
+      front = annotations;
       field.setVisibility(visibility(modifiers));
       field.setStatic(modifier(modifiers, "static"));
       field.setFinal(modifier(modifiers, "final"));

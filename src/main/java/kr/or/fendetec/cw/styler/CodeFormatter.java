@@ -29,6 +29,11 @@ public class CodeFormatter {
  	 * the same bytes.
  	 */
  	private final static String FORMATTER_ENCODING = "ISO-8859-1";
+ 	/**
+ 	 * The formatter writes its text in UTF-8, which holds every character, and the bytes are read
+ 	 * back with it at the end.
+ 	 */
+ 	private final static String SOURCE_ENCODING = "UTF-8";
 
  	
  	private static int ENCODE = 2;
@@ -49,11 +54,12 @@ public class CodeFormatter {
                         // code.length() is only the initial capacity, and the stream grows past
                         // it.
                         ByteArrayOutputStream out = new ByteArrayOutputStream(code.length());
-                        // PrintWriter encodes with the platform default charset. Those bytes are
-                        // decoded as ISO-8859-1 below and then reread as KSC5601 in
-                        // convertUniIntoKsc. Korean text survives only when the default charset
-                        // writes KSC5601-compatible bytes.
-                        formatter.format(new BufferedReader(new StringReader(code)), new PrintWriter(out, true));
+                        // The formatter's text is encoded in SOURCE_ENCODING. Those bytes are
+                        // decoded as ISO-8859-1 below and then reread with SOURCE_ENCODING in
+                        // convertUniIntoKsc, so comments and strings come back as they went in,
+                        // whatever the platform's default charset.
+                        formatter.format(new BufferedReader(new StringReader(code)),
+                                new PrintWriter(new OutputStreamWriter(out, SOURCE_ENCODING), true));
                         
                         code = getString(out, encoding);
                         
@@ -88,8 +94,8 @@ public class CodeFormatter {
 private static String convertUniIntoKsc(String str) throws UnsupportedEncodingException
 	{
 	  			// Recovers the raw bytes that the ISO-8859-1 decode kept one per char, then reads
-	  			// them as KSC5601.
-	  			str = new String(str.getBytes("ISO-8859-1"), "KSC5601");
+	  			// them with the charset that wrote them.
+	  			str = new String(str.getBytes("ISO-8859-1"), SOURCE_ENCODING);
 				return str;
 	}					
 

@@ -33,6 +33,17 @@ public class CheckerTest {
     }
 
     @Test
+    public void typesMayBeQualifiedAndTakeTypeArguments() {
+        assertEquals(0, TypeChecker.isValid("java.util.Map<String, java.util.List<?>>[]"));
+        assertEquals(0, TypeChecker.isValid("Outer<String>.Inner"));
+        assertEquals(2, TypeChecker.isValid("java.util.List<int[]>"));
+        assertEquals(2, TypeChecker.isValid("void"));
+        String[] malformed = { "1int", "int[]]", "java..util", "List<>", "List<String", "A<B>C", "A.<B>", "" };
+        for (String type : malformed)
+            assertEquals(type, 1, TypeChecker.isValid(type));
+    }
+
+    @Test
     public void dottedNamesAndImports() {
         assertEquals(0, InterfaceChecker.isValid(""));
         assertEquals(0, InterfaceChecker.isValid("java.io.Serializable"));

@@ -110,10 +110,10 @@ public class ClassWizardTest {
     public void applyWritesTheClassAndReloadsTheEditor() throws Exception {
         MainFrame frame = open();
         JComponent[] general = get(frame, "generalComp");
-        SwingUtilities.invokeAndWait(() -> ((JTextField) general[3]).setText("Other"));
+        SwingUtilities.invokeAndWait(() -> ((JTextField) general[3]).setText("java.util.ArrayList<String>"));
         press(frame, "apply");
 
-        assertTrue(source().contains("public class Shape extends Other implements Runnable {"));
+        assertTrue(source().contains("public class Shape extends java.util.ArrayList<String> implements Runnable {"));
         assertEquals(source(), shape.getEditor().getTextArea().getText());
         assertEquals("Applying success", ((JLabel) get(frame, "lblMsg")).getText());
         assertTrue(frame.isVisible());

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import kr.or.fendetec.cw.extension.ClassWizard;
+import kr.or.fendetec.cw.member.CWConstructor;
 import kr.or.fendetec.cw.member.CWField;
 import kr.or.fendetec.cw.member.CWMethod;
 import kr.or.fendetec.cw.member.CWParameter;
@@ -181,11 +182,16 @@ public class MainFrameTest {
         button(FIELD, 0, "del");
         assertEquals(1, data("fieldListData").size());
         assertEquals("~total : long = 0", row("fieldList", 0));
+        // the static row is measured as it is drawn, underlined
+        assertEquals(list.getCellRenderer().getListCellRendererComponent(list, row("fieldList", 0), 0, false, false)
+                .getPreferredSize().height, list.getCellBounds(0, 0).height);
 
         button(FIELD, 0, "add");
         fill(f[1], f[2], "int", "x");
+        click((JCheckBox) f[5]);
         click((JButton) f[12]);
         assertEquals("", ((JTextField) f[2]).getText());
+        assertTrue(f[7].isEnabled());
         assertEquals("Resetting success", message());
     }
 
@@ -230,6 +236,8 @@ public class MainFrameTest {
         JList list = get(frame, "methodList");
         assertTrue(list.getCellRenderer().getListCellRendererComponent(list, row("methodList", 1), 1, false, false)
                 .getFont().isItalic());
+        assertFalse(list.getCellRenderer().getListCellRendererComponent(list, row("methodList", 0), 0, false, false)
+                .getFont().getFontName().contains("italic"));
 
         select("methodList", 1);
         button(METHOD, 0, "modify");
@@ -296,9 +304,48 @@ public class MainFrameTest {
         click(isAbstract);
         for (int i : new int[] { 3, 5, 6, 7, 8 })
             assertFalse("box " + i, m[i].isEnabled());
+        // reset leaves the form as add does
+        click((JButton) m[12]);
+        for (int i : new int[] { 3, 4, 5, 6, 7, 8 })
+            assertTrue("box " + i, m[i].isEnabled() && !((JCheckBox) m[i]).isSelected());
+        click(isAbstract);
         // add starts the counters again
         button(METHOD, 0, "add");
         assertEquals(0, isStatic.getCounter());
+    }
+
+    @Test
+    public void modifyKeepsTheThrowsListAndTheTypesTheFileHeld() throws Exception {
+        open("public class Names { private java.util.List<String> names;\n"
+                + "  java.util.List<String> load(java.util.Map<String, java.util.Date> p) throws java.io.IOException"
+                + " { throw new java.io.IOException(); }\n  public Names() throws Exception { } }");
+        select("fieldList", 0);
+        button(FIELD, 0, "modify");
+        click((JButton) comp("fieldComp")[11]);
+        assertEquals("Setting success", message());
+
+        JComponent[] m = comp("methodComp");
+        select("methodList", 0);
+        button(METHOD, 0, "modify");
+        click((JButton) m[10]);
+        ParameterFrame parameters = window(ParameterFrame.class);
+        JList rows = get(parameters, "parameterList");
+        SwingUtilities.invokeAndWait(() -> rows.setSelectedIndex(0));
+        click(find(parameters.getContentPane(), JButton.class, "modify"));
+        click((JButton) ((JComponent[]) get(parameters, "paramComp"))[3]);
+        assertEquals("Setting success", ((JLabel) get(parameters, "lblMsg")).getText());
+        click(find(parameters.getContentPane(), JButton.class, "ok"));
+        SwingUtilities.invokeAndWait(() -> ((JComboBox) m[0]).setSelectedItem("protected"));
+        click((JButton) m[11]);
+        assertEquals("Setting success", message());
+        CWMethod load = (CWMethod) data("methodListData").get(0);
+        assertEquals("protected java.util.List<String> [java.io.IOException]", load.getVisibility() + " "
+                + load.getReturnType() + " " + load.getExceptions());
+
+        select("constructorList", 0);
+        button(CONSTRUCTOR, 0, "modify");
+        click((JButton) comp("constructorComp")[4]);
+        assertEquals("[Exception]", ((CWConstructor) data("constructorListData").get(0)).getExceptions().toString());
     }
 
     @Test

@@ -30,7 +30,7 @@ public class JavaParserTest {
 
     @Test
     public void eachDeclaratorIsAFieldWithItsModifiersTypeAndValue() throws Exception {
-        CWClassOrInterface coi = parse("class A {\n private static final int a = 1, b[];\n"
+        CWClassOrInterface coi = parse("class A {\n @Deprecated private static final int a = 1, b[];\n"
                 + " protected transient volatile java.util.Map<String, Integer> m ="
                 + " new java.util.HashMap<String, Integer>(), n;\n int[] c = {1, 2}; }");
         assertEquals(5, coi.getFields().size());
@@ -38,6 +38,7 @@ public class JavaParserTest {
         assertEquals("private static final int a 1", a.getVisibility() + " " + a.getStatic() + " "
                 + a.getFinal() + " " + a.getType() + " " + a.getName() + " " + a.getInitialValue());
         assertEquals("int[]", field(coi, 1).getType());
+        assertEquals("@Deprecated\n", field(coi, 1).getFrontComments());
         assertEquals("", field(coi, 1).getInitialValue());
         CWField m = field(coi, 2);
         assertEquals("protected transient volatile", m.getVisibility() + " " + m.getTransient() + " " + m.getVolatile());
@@ -122,6 +123,21 @@ public class JavaParserTest {
         assertEquals("f", method(again, 0).getOperatorName());
         assertEquals("int[]", ((CWParameter) method(again, 0).getParameters().get(0)).getType());
         assertEquals(1, again.getConstructors().size());
+    }
+
+    @Test
+    public void writtenCommentsAndKeptTextStandOnLinesOfTheirOwn() throws Exception {
+        CWClassOrInterface coi = parse("class A {\n  int a;\n  int b;\n  A() { }\n  void f() { }\n"
+                + "  /** A point. */\n  class P { }\n}");
+        coi.setComments("// c");
+        field(coi, 0).setFrontComments("// y");
+        field(coi, 0).setRightComments("// x");
+        ((CWConstructor) coi.getConstructors().get(0)).setComments("// k");
+        method(coi, 0).setComments("// m");
+        String written = new Writer(coi, null, null, null).getFullSource();
+        assertEquals("// c\nclass A {\n  // y\n  int a ;// x\n  int b ;\n\n  // k\n  A() {\n  }\n"
+                + "  // m\n  void f() {\n  }\n  /** A point. */\n  class P {\n  }\n}\n", written);
+        assertEquals(written, new Writer(parse(written), null, null, null).getFullSource());
     }
 
     @Test

@@ -96,6 +96,30 @@ public class CodeFormatterTest {
         assertEquals("@Override\nint f() {\n    int a = b +\n      c;\n    // x\n    return a;\n}\n", out.toString());
     }
 
+    @Test
+    public void nonAsciiCommentsAndStringsComeBackAsTheyWent() {
+        String code = "class A {\n  // \ud55c\uad6d\uc5b4 \uc8fc\uc11d\n  String s = \"caf\u00e9\";\n}\n";
+        assertEquals(code, CodeFormatter.format(code));
+        assertEquals(code, CodeFormatter.format(CodeFormatter.format(code)));
+    }
+
+    @Test
+    public void unbracedBodiesStandALevelDeeperThanTheirHeader() {
+        String code = "class A {\nvoid f() {\nfor (;;)\nif (a)\nb();\nelse if (c &&\nd)\ndo\ne();\n"
+                + "while (g);\nelse {\nh();\n}\nwhile (i)\nif (j) {\n} else\nk();\nl();\n}\n}";
+        assertEquals("class A {\n  void f() {\n    for (;;)\n      if (a)\n        b();\n      else if (c &&\n"
+                + "      d)\n        do\n          e();\n        while (g);\n      else {\n        h();\n      }\n"
+                + "    while (i)\n      if (j) {\n      } else\n        k();\n    l();\n  }\n}\n",
+                CodeFormatter.format(code));
+        CodeFormatter.setBRACKET_BREAK(true);
+        CodeFormatter.setSPACE_INDENTATION(4);
+        assertEquals("class A\n{\n    void f()\n    {\n        for (;;)\n            if (a)\n                b();\n"
+                + "            else if (c &&\n            d)\n                do\n                    e();\n"
+                + "                while (g);\n            else\n            {\n                h();\n            }\n"
+                + "        while (i)\n            if (j)\n            {\n            } else\n                k();\n"
+                + "        l();\n    }\n}\n", CodeFormatter.format(code));
+    }
+
     static String images(String code) {
         String images = "";
         for (Token t = new JavaLexer(code).tokenize(); t != null; t = t.next) {
