@@ -3532,8 +3532,9 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 			String className = ((JTextField)(generalComp[1])).getText();
 
 
-            int check = TypeChecker.isValid(
-                            ((JTextField)(generalComp[3])).getText());
+            // An empty super class means none.
+            String superClass = ((JTextField)(generalComp[3])).getText();
+            int check = superClass.equals("") ? 0 : TypeChecker.isValid(superClass);
 
 			if(check == 1)
 			{
@@ -3950,7 +3951,9 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 		{
 			String className = ((JTextField)(generalComp[1])).getText();
 
-			int check = TypeChecker.isValid(((JTextField)(generalComp[3])).getText());
+			// An empty super class means none.
+			String superClass = ((JTextField)(generalComp[3])).getText();
+			int check = superClass.equals("") ? 0 : TypeChecker.isValid(superClass);
 
 			if(check == 1)
 			{

@@ -145,11 +145,14 @@ public class ClassWizardTest {
     public void okWritesClosesAndLetsAWizardOpenAgain() throws Exception {
         MainFrame frame = open();
         JComponent[] general = get(frame, "generalComp");
-        SwingUtilities.invokeAndWait(() -> ((JComboBox) general[2]).setSelectedItem(""));
+        SwingUtilities.invokeAndWait(() -> {
+            ((JComboBox) general[2]).setSelectedItem("");
+            ((JTextField) general[3]).setText("");
+        });
         press(frame, "ok");
 
         assertFalse(frame.isVisible());
-        assertTrue(source().contains("\nclass Shape extends Base"));
+        assertTrue(source().contains("\nclass Shape implements Runnable {"));
         assertEquals(source(), shape.getEditor().getTextArea().getText());
         assertNotSame(frame, open());
     }
