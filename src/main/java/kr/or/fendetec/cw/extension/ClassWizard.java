@@ -6,6 +6,7 @@ import bluej.extensions.editor.Editor;
 
 import java.awt.event.ActionEvent;
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 
 import javax.swing.AbstractAction;
@@ -62,7 +63,7 @@ public class ClassWizard extends AbstractAction
     /**
      * Writes the class back to its file.
      */
-    public void print(CWClassOrInterface coi)
+    public void print(CWClassOrInterface coi) throws IOException
     {
         new Writer(coi, bClass, editor, file).printSource();
     }

@@ -15,6 +15,7 @@ import java.awt.event.WindowEvent;
 import java.awt.event.WindowFocusListener;
 import java.awt.event.WindowListener;
 import java.io.File;
+import java.io.IOException;
 import java.util.Iterator;
 import java.util.StringTokenizer;
 import java.util.Vector;
@@ -487,7 +488,7 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 
 		myself = this;
 
-		// Closing the window runs windowClosing, which hides the frame and calls
+		// Closing the window runs windowClosing, which closes the frame and calls
 		// classwizard.exit(). The default close action is turned off so that this is the only
 		// close path.
 		setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
@@ -1713,8 +1714,6 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 		{
 			initFieldCheckBox();
 
-			fieldMode = 1;
-
 			int index = fieldList.getSelectedIndex();
 
 			if(index == -1)
@@ -1723,6 +1722,7 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 				return;
 			}
 
+			fieldMode = 1;
 			fieldIndex = index;
 
 			for(int cnt=0; cnt<fieldComp.length; cnt++)
@@ -2394,14 +2394,14 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 		{
 			initMethodCheckBox();
 
-			methodMode = 1;
-
 			int index = methodList.getSelectedIndex();
 
 			if(index == -1)
 			{
 				return;
 			}
+
+			methodMode = 1;
 
 			for(int cnt=0; cnt<methodComp.length; cnt++)
 			{
@@ -3235,8 +3235,6 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 	{
 		public void actionPerformed(ActionEvent event)
 		{
-			constructorMode = 1;
-
 			int index = constructorList.getSelectedIndex();
 
 			// overlapIndex is set before the -1 check, so it always tracks the constructor row now
@@ -3247,6 +3245,8 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 			{
 				return;
 			}
+
+			constructorMode = 1;
 
 			for(int cnt=0; cnt<constructorComp.length; cnt++)
 			{
@@ -3521,8 +3521,8 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 		/**
 		 * Apply validates the super class and package, copies every tab into coi, writes it out
 		 * through classwizard.print and reloads the editor; the frame stays open. Checks run in
-		 * order and return at the first failure, and values already set on coi before that point
-		 * stay set.
+		 * order and return at the first failure, a write error included, and values already set
+		 * on coi before that point stay set.
 		 */
 		public void actionPerformed(ActionEvent e)
 		{
@@ -3624,7 +3624,15 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 				coi.setFinal("");
 			}
 
-			classwizard.print(coi);
+			try
+			{
+				classwizard.print(coi);
+			}
+			catch(IOException ioe)
+			{
+				lblMsg.setText(Message.WRITE_ERROR + ioe.getMessage());
+				return;
+			}
 			editor.loadFile();
 			lblMsg.setText(Message.APPLY_BUTTON);
 		}
@@ -3944,8 +3952,8 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 	public class OkBtn implements ActionListener
 	{
 		/**
-		 * Same validation and copy as ApplyBtn. Then the frame is refilled from coi, hidden and
-		 * released, and classwizard.exit() is called.
+		 * Same validation, copy and write as ApplyBtn. Then the frame is refilled from coi, closed
+		 * and released, and classwizard.exit() is called.
 		 */
 		public void actionPerformed(ActionEvent event)
 		{
@@ -4035,11 +4043,19 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 			{
 				coi.setFinal("");
 			}
-			classwizard.print(coi);
+			try
+			{
+				classwizard.print(coi);
+			}
+			catch(IOException ioe)
+			{
+				lblMsg.setText(Message.WRITE_ERROR + ioe.getMessage());
+				return;
+			}
 			exit = true;
 			// initCode rebuilds all panels from coi, which now holds the values just stored.
 			myself.initCode();
-			myself.setVisible(false);
+			myself.dispose();
 			myself = null;
 			classwizard.exit();
 		}
@@ -4048,12 +4064,12 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 	public class CencelBtn implements ActionListener
 	{
 		/**
-		 * Cancel hides the frame and calls classwizard.exit() without copying the form into coi.
+		 * Cancel closes the frame and calls classwizard.exit() without copying the form into coi.
 		 */
 		public void actionPerformed(ActionEvent event)
 		{
 			exit = true;
-			myself.setVisible(false);
+			myself.dispose();
 			myself = null;
 			classwizard.exit();
 		}
@@ -4064,7 +4080,7 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 	public void windowClosing(WindowEvent event)
 	{
 		exit = true;
-		myself.setVisible(false);
+		myself.dispose();
 		myself = null;
 		classwizard.exit();
 	}

@@ -34,4 +34,5 @@ public class Message
 	public static final String RESET_BUTTON = "Resetting success";
 	public static final String DELETE_BUTTON = "Deleting success";
 	public static final String APPLY_BUTTON = "Applying success";
+	public static final String WRITE_ERROR = "Writing failed: ";
 }

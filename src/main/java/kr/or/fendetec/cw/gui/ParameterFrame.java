@@ -382,12 +382,12 @@ public class ParameterFrame extends JFrame implements WindowListener {
     public class ParameterListModifier implements ActionListener {
 
         public void actionPerformed(ActionEvent event) {
-            paramMode = 1;
-
             // check index of the list
             int index = parameterList.getSelectedIndex();
             if (index == -1)
                 return;
+
+            paramMode = 1;
 
             // Remembers which row is under edit so the duplicate check can skip it.
             paramIndex = index;
@@ -614,7 +614,7 @@ public class ParameterFrame extends JFrame implements WindowListener {
             params.addAll(paramListData);
             mainframe.parameterFrame = null;
 
-            myself.setVisible(false);
+            myself.dispose();
             myself = null;
         }
     }
@@ -624,7 +624,7 @@ public class ParameterFrame extends JFrame implements WindowListener {
         public void actionPerformed(ActionEvent e) {
             mainframe.parameterFrame = null;
 
-            myself.setVisible(false);
+            myself.dispose();
             myself = null;
         }
     }
@@ -638,7 +638,7 @@ public class ParameterFrame extends JFrame implements WindowListener {
     public void windowClosing(WindowEvent e) {
         mainframe.parameterFrame = null;
 
-        myself.setVisible(false);
+        myself.dispose();
         myself = null;
     }
 

@@ -32,7 +32,7 @@ public class SplashFrame extends JFrame implements Runnable {
 	private JProgressBar progressBar = new JProgressBar(0, 1, 100);
 	private Thread thread;
 
-	private CWClassOrInterface coi;
+	private volatile CWClassOrInterface coi;
 	private File file;
 	private ClassWizard cw;
 	private Editor editor;

@@ -23,8 +23,7 @@ public class Reader {
 	}
     /**
      * Reads the whole file, formats it and writes it back over the same file. Lines are rejoined
-     * with "\n" whatever separator the file used. Read and write errors do not stop the later
-     * steps.
+     * with "\n" whatever separator the file used. A file that cannot be read is left as it is.
      */
     public void getSource() {
         FileReader fileReader;
@@ -40,11 +39,14 @@ public class Reader {
                         break;
                     source = source + key + "\n";
                 }
+                bufferedReader.close();
             } catch (IOException ioe) {
                 System.out.println("Exception from Reader 61");
+                return;
             }
         } catch (FileNotFoundException fnfe) {
             System.out.println("Exception from Reader 66");
+            return;
         }
         source = CodeFormatter.format(source);
         FileWriter fileWriter;
@@ -52,8 +54,8 @@ public class Reader {
             fileWriter = new FileWriter(file);
             try {
                 fileWriter.write(source);
+            } finally {
                 fileWriter.close();
-            } catch (IOException ioe) {
             }
         } catch (IOException ioe) {
         }

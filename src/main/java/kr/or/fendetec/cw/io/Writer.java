@@ -34,19 +34,15 @@ public class Writer {
 		this.editor = editor;
 	}
     /**
-     * Replaces the whole file with the generated text. Write errors are ignored.
+     * Replaces the whole file with the generated text. A write error goes to the caller.
      */
-    public void printSource() {
+    public void printSource() throws IOException {
         source = getFullSource();
-        FileWriter fileWriter;
+        FileWriter fileWriter = new FileWriter(file);
         try {
-            fileWriter = new FileWriter(file);
-            try {
-                fileWriter.write(source);
-                fileWriter.close();
-            } catch (IOException ioe) {
-            }
-        } catch (IOException ioe) {
+            fileWriter.write(source);
+        } finally {
+            fileWriter.close();
         }
     }
     /**

@@ -120,6 +120,18 @@ public class ClassWizardTest {
     }
 
     @Test
+    public void aFailedWriteIsShownAndOkKeepsTheWizardOpen() throws Exception {
+        MainFrame frame = open();
+        file.delete();
+        file.mkdir();
+        press(frame, "apply");
+        assertTrue(((JLabel) get(frame, "lblMsg")).getText().startsWith("Writing failed: "));
+        press(frame, "ok");
+        assertTrue(frame.isVisible());
+        assertTrue(ClassWizardExtension.disable);
+    }
+
+    @Test
     public void applyRefusesABadSuperClassOrPackageAndWritesNothing() throws Exception {
         MainFrame frame = open();
         String opened = source();
@@ -177,6 +189,12 @@ public class ClassWizardTest {
 
         assertFalse(visible(SplashFrame.class));
         assertFalse(visible(MainFrame.class));
+        assertFalse(ClassWizardExtension.disable);
+
+        // a file that cannot be read is left as it was, here not made
+        file.delete();
+        clickAndAnswer(item, null);
+        assertFalse(file.exists());
         assertFalse(ClassWizardExtension.disable);
     }
 }

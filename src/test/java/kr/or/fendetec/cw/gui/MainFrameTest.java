@@ -151,6 +151,8 @@ public class MainFrameTest {
         open("public class Shape { private int a; }");
         JComponent[] f = comp("fieldComp");
         button(FIELD, 0, "add");
+        // modify with no row chosen leaves the add going, here and on the other tabs
+        button(FIELD, 0, "modify");
         fill(f[1], f[2], "int", "count");
         SwingUtilities.invokeAndWait(() -> {
             ((JTextField) f[3]).setText("0");
@@ -224,6 +226,7 @@ public class MainFrameTest {
         open("public abstract class Shape { void f() { } }");
         JComponent[] m = comp("methodComp");
         button(METHOD, 0, "add");
+        button(METHOD, 0, "modify");
         fill(m[1], m[2], "double", "area");
         click((JCheckBox) m[4]);
         click((JButton) m[11]);
@@ -391,6 +394,7 @@ public class MainFrameTest {
         JComponent[] p = get(parameters, "paramComp");
         JButton add = find(parameters.getContentPane(), JButton.class, "add");
         click(add);
+        click(find(parameters.getContentPane(), JButton.class, "modify"));
         fill(p[0], p[1], "int", "x");
         click((JButton) p[3]);
         click(add);
@@ -430,6 +434,7 @@ public class MainFrameTest {
         open("public class Shape { public Shape(int a) { } }");
         JComponent[] c = comp("constructorComp");
         button(CONSTRUCTOR, 0, "add");
+        button(CONSTRUCTOR, 0, "modify");
         click((JButton) c[4]);
         assertEquals("Setting success", message());
         assertEquals("~Shape()", row("constructorList", 1));
