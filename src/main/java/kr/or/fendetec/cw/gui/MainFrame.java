@@ -802,7 +802,7 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 
 		if( strType.equals("class") )
 		{
-			((JTextField)(generalComp[3])).setBackground(Color.WHITE);
+			generalComp[3].setBackground(Color.WHITE);
 		}
 
 		generalComp[4] = list[0];
@@ -1038,35 +1038,35 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 		// transient, 7 volatile, 8 front-comment radio, 9 right-comment radio, 10 comment area, 11
 		// set, 12 reset.
 		fieldComp[0] = combobox[0];
-		((JComboBox)(fieldComp[0])).addMouseListener(fieldColorRecover);
-		((JComboBox)(fieldComp[0])).setBackground(Color.WHITE);
+		fieldComp[0].addMouseListener(fieldColorRecover);
+		fieldComp[0].setBackground(Color.WHITE);
 		fieldComp[1] = combobox[1];
-		((JComboBox)(fieldComp[1])).addMouseListener(fieldColorRecover);
-		((JComboBox)(fieldComp[1])).setBackground(Color.WHITE);
+		fieldComp[1].addMouseListener(fieldColorRecover);
+		fieldComp[1].setBackground(Color.WHITE);
 		fieldComp[2] = textfield[0];
-		((JTextField)(fieldComp[2])).addMouseListener(fieldColorRecover);
-		((JTextField)(fieldComp[2])).setBackground(Color.WHITE);
+		fieldComp[2].addMouseListener(fieldColorRecover);
+		fieldComp[2].setBackground(Color.WHITE);
 		fieldComp[3] = textfield[1];
-		((JTextField)(fieldComp[3])).addMouseListener(fieldColorRecover);
-		((JTextField)(fieldComp[3])).setBackground(Color.WHITE);
+		fieldComp[3].addMouseListener(fieldColorRecover);
+		fieldComp[3].setBackground(Color.WHITE);
 		fieldComp[4] = check[0];
-		((JCheckBox)(fieldComp[4])).addMouseListener(fieldColorRecover);
+		fieldComp[4].addMouseListener(fieldColorRecover);
 		fieldComp[5] = check[1];
-		((JCheckBox)(fieldComp[5])).addMouseListener(fieldColorRecover);
+		fieldComp[5].addMouseListener(fieldColorRecover);
 		fieldComp[6] = check[2];
-		((JCheckBox)(fieldComp[6])).addMouseListener(fieldColorRecover);
+		fieldComp[6].addMouseListener(fieldColorRecover);
 		fieldComp[7] = check[3];
-		((JCheckBox)(fieldComp[7])).addMouseListener(fieldColorRecover);
+		fieldComp[7].addMouseListener(fieldColorRecover);
 		fieldComp[8] = radio[0];
-		((JRadioButton)(fieldComp[8])).addMouseListener(fieldColorRecover);
+		fieldComp[8].addMouseListener(fieldColorRecover);
 		fieldComp[9] = radio[1];
-		((JRadioButton)(fieldComp[9])).addMouseListener(fieldColorRecover);
+		fieldComp[9].addMouseListener(fieldColorRecover);
 		fieldComp[10] = textarea;
-		((JTextArea)(fieldComp[10])).addMouseListener(fieldColorRecover);
+		fieldComp[10].addMouseListener(fieldColorRecover);
 		fieldComp[11] = button[3];
-		((JButton)(fieldComp[11])).addMouseListener(fieldColorRecover);
+		fieldComp[11].addMouseListener(fieldColorRecover);
 		fieldComp[12] = button[4];
-		((JButton)(fieldComp[12])).addMouseListener(fieldColorRecover);
+		fieldComp[12].addMouseListener(fieldColorRecover);
 
 
 
@@ -1498,22 +1498,22 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 
 			if(strType.equals("class"))
 			{
-				((JTextField)(generalComp[3])).setBackground(Color.WHITE);
+				generalComp[3].setBackground(Color.WHITE);
 			}
 
-			((JTextField)(fieldComp[2])).setBackground(Color.WHITE);
-			((JComboBox)(fieldComp[1])).setBackground(Color.WHITE);
+			fieldComp[2].setBackground(Color.WHITE);
+			fieldComp[1].setBackground(Color.WHITE);
 			((JComboBox)(fieldComp[1])).setEditable(true);
 
-			((JTextField)(methodComp[2])).setBackground(Color.WHITE);
-			((JComboBox)(methodComp[1])).setBackground(Color.WHITE);
+			methodComp[2].setBackground(Color.WHITE);
+			methodComp[1].setBackground(Color.WHITE);
 			((JComboBox)(methodComp[1])).setEditable(true);
 
-			((JTextField)(fieldComp[2])).setBackground(Color.WHITE);
+			fieldComp[2].setBackground(Color.WHITE);
 
-			((JTextField)(generalComp[5])).setBackground(Color.WHITE);
+			generalComp[5].setBackground(Color.WHITE);
 
-			((JTextField)(fieldComp[3])).setBackground(Color.WHITE);
+			fieldComp[3].setBackground(Color.WHITE);
 
 			fieldList.clearSelection();
 			constructorList.clearSelection();
@@ -1674,7 +1674,7 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 			{
 				public void mousePressed(MouseEvent event)
 				{
-					((JTextField)(fieldComp[2])).setBackground(Color.WHITE);
+					fieldComp[2].setBackground(Color.WHITE);
 				}
 
 				public void mouseReleased(MouseEvent event) {}
@@ -1685,7 +1685,7 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 			}
 
 			ColorChangeListener colorChange = new ColorChangeListener();
-			((JTextField)(fieldComp[2])).addMouseListener(colorChange);
+			fieldComp[2].addMouseListener(colorChange);
 
 			((JTextField)(fieldComp[3])).setText("");
 
@@ -1696,8 +1696,8 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 
 			if(strType.equals("interface"))
 			{
-				((JCheckBox)(fieldComp[6])).setEnabled(false);
-				((JCheckBox)(fieldComp[7])).setEnabled(false);
+				fieldComp[6].setEnabled(false);
+				fieldComp[7].setEnabled(false);
 			}
 
 			((JRadioButton)(fieldComp[8])).setSelected(true);
@@ -1785,8 +1785,8 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 
 			if(strType.equals("interface"))
 			{
-				((JCheckBox)(fieldComp[6])).setEnabled(false);
-				((JCheckBox)(fieldComp[7])).setEnabled(false);
+				fieldComp[6].setEnabled(false);
+				fieldComp[7].setEnabled(false);
 			}
 
 			// Final and Volatile exclude each other through MutualExclusion. Loading a selection
@@ -1794,13 +1794,13 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 			// here by hand.
 			if(((JCheckBox)(fieldComp[5])).isSelected())
 			{
-				((JCheckBox)(fieldComp[7])).setEnabled(false);
+				fieldComp[7].setEnabled(false);
 				((JCheckBox)(fieldComp[7])).increase();
 			}
 
 			if(((JCheckBox)(fieldComp[7])).isSelected())
 			{
-				((JCheckBox)(fieldComp[5])).setEnabled(false);
+				fieldComp[5].setEnabled(false);
 				((JCheckBox)(fieldComp[5])).increase();
 			}
 		}
@@ -1915,7 +1915,7 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 						{
 							lblMsg.setText(newName + Message.FIELD_ERROR_1 + ((JTextField)(generalComp[1])).getText());
 
-							((JTextField)(fieldComp[2])).setBackground(Color.YELLOW);
+							fieldComp[2].setBackground(Color.YELLOW);
 							return ;
 						}
 					}
@@ -1930,7 +1930,7 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 					{
 						lblMsg.setText(newName + Message.FIELD_ERROR_1 + ((JTextField)(generalComp[1])).getText());
 
-						((JTextField)(fieldComp[2])).setBackground(Color.YELLOW);
+						fieldComp[2].setBackground(Color.YELLOW);
 
 						return ;
 					}
@@ -1961,14 +1961,14 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 					// mouse press inside the field tab.
 					lblMsg.setText(Message.FIELD_ERROR_4);
 					((JComboBox)(fieldComp[1])).setEditable(false);
-					((JComboBox)(fieldComp[1])).setBackground(Color.YELLOW);
+					fieldComp[1].setBackground(Color.YELLOW);
 					return ;
 				}
 				if( !FieldTypeChecker.isValid(fieldTypeA) )
 				{
 					lblMsg.setText(Message.FIELD_ERROR_5);
 					((JComboBox)(fieldComp[1])).setEditable(false);
-					((JComboBox)(fieldComp[1])).setBackground(Color.YELLOW);
+					fieldComp[1].setBackground(Color.YELLOW);
 					return;
 				}
 			}
@@ -1982,7 +1982,7 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 			{
 				lblMsg.setText(Message.FIELD_ERROR_4);
 				((JComboBox)(fieldComp[1])).setEditable(false);
-				((JComboBox)(fieldComp[1])).setBackground(Color.YELLOW);
+				fieldComp[1].setBackground(Color.YELLOW);
 				return;
 			}
 
@@ -1991,7 +1991,7 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 			{
 				lblMsg.setText(Message.FIELD_ERROR_5);
 				((JComboBox)(fieldComp[1])).setEditable(false);
-				((JComboBox)(fieldComp[1])).setBackground(Color.YELLOW);
+				fieldComp[1].setBackground(Color.YELLOW);
 				return;
 			}
 
@@ -2002,13 +2002,13 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 			if(check == 1)
 			{
 				lblMsg.setText(Message.FIELD_ERROR_2);
-				((JTextField)(fieldComp[2])).setBackground(Color.YELLOW);
+				fieldComp[2].setBackground(Color.YELLOW);
 				return ;
 			}
 			else if(check == 2)
 			{
 				lblMsg.setText(Message.FIELD_ERROR_3);
-				((JTextField)(fieldComp[2])).setBackground(Color.YELLOW);
+				fieldComp[2].setBackground(Color.YELLOW);
 				return;
 			}
 
@@ -2021,7 +2021,7 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 				if(s == null || s.equals(""))
 				{
 					lblMsg.setText(Message.FIELD_ERROR_6);
-					((JTextField)(fieldComp[3])).setBackground(Color.YELLOW);
+					fieldComp[3].setBackground(Color.YELLOW);
 					return;
 				}
 			}
@@ -2030,7 +2030,7 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 				((JTextField)(fieldComp[3])).getText().equals("") )
 			{
 				lblMsg.setText(Message.FIELD_ERROR_6);
-				((JTextField)(fieldComp[3])).setBackground(Color.YELLOW);
+				fieldComp[3].setBackground(Color.YELLOW);
 
 				return;
 			}
@@ -2247,13 +2247,13 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 
 				if(((JCheckBox)(fieldComp[5])).isSelected())
 				{
-					((JCheckBox)(fieldComp[7])).setEnabled(false);
+					fieldComp[7].setEnabled(false);
 					((JCheckBox)(fieldComp[7])).increase();
 				}
 
 				if(((JCheckBox)(fieldComp[7])).isSelected())
 				{
-					((JCheckBox)(fieldComp[5])).setEnabled(false);
+					fieldComp[5].setEnabled(false);
 					((JCheckBox)(fieldComp[5])).increase();
 				}
 			}
@@ -2360,7 +2360,7 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 			// A final class gets no abstract methods.
 			if(coi.getFinal().equals("final"))
 			{
-				((JCheckBox)(methodComp[4])).setEnabled(false);
+				methodComp[4].setEnabled(false);
 			}
 
 			((JCheckBox)(methodComp[5])).setSelected(false);
@@ -2378,11 +2378,11 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 			// stay editable.
 			if(strType.equals("interface"))
 			{
-				((JCheckBox)(methodComp[3])).setEnabled(false);
-				((JCheckBox)(methodComp[5])).setEnabled(false);
-				((JCheckBox)(methodComp[6])).setEnabled(false);
-				((JCheckBox)(methodComp[7])).setEnabled(false);
-				((JCheckBox)(methodComp[8])).setEnabled(false);
+				methodComp[3].setEnabled(false);
+				methodComp[5].setEnabled(false);
+				methodComp[6].setEnabled(false);
+				methodComp[7].setEnabled(false);
+				methodComp[8].setEnabled(false);
 			}
 
 		}
@@ -2498,11 +2498,11 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 			// increase() so the counters match.
 			if(((JCheckBox)(methodComp[4])).isSelected())
 			{
-				((JCheckBox)(methodComp[3])).setEnabled(false);
-				((JCheckBox)(methodComp[5])).setEnabled(false);
-				((JCheckBox)(methodComp[6])).setEnabled(false);
-				((JCheckBox)(methodComp[7])).setEnabled(false);
-				((JCheckBox)(methodComp[8])).setEnabled(false);
+				methodComp[3].setEnabled(false);
+				methodComp[5].setEnabled(false);
+				methodComp[6].setEnabled(false);
+				methodComp[7].setEnabled(false);
+				methodComp[8].setEnabled(false);
 
 				((JCheckBox)(methodComp[3])).increase();
 				((JCheckBox)(methodComp[5])).increase();
@@ -2513,8 +2513,8 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 
 			if(((JCheckBox)(methodComp[5])).isSelected())
 			{
-				((JCheckBox)(methodComp[4])).setEnabled(false);
-				((JCheckBox)(methodComp[7])).setEnabled(false);
+				methodComp[4].setEnabled(false);
+				methodComp[7].setEnabled(false);
 
 				((JCheckBox)(methodComp[4])).increase();
 				((JCheckBox)(methodComp[7])).increase();
@@ -2523,8 +2523,8 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 
 			if(((JCheckBox)(methodComp[7])).isSelected())
 			{
-				((JCheckBox)(methodComp[4])).setEnabled(false);
-				((JCheckBox)(methodComp[5])).setEnabled(false);
+				methodComp[4].setEnabled(false);
+				methodComp[5].setEnabled(false);
 
 				((JCheckBox)(methodComp[4])).increase();
 				((JCheckBox)(methodComp[5])).increase();
@@ -2534,7 +2534,7 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 			if(((JCheckBox)(methodComp[3])).isSelected())
 			{
 
-				((JCheckBox)(methodComp[4])).setEnabled(false);
+				methodComp[4].setEnabled(false);
 
 				((JCheckBox)(methodComp[4])).increase();
 
@@ -2543,7 +2543,7 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 			if(((JCheckBox)(methodComp[6])).isSelected())
 			{
 
-				((JCheckBox)(methodComp[4])).setEnabled(false);
+				methodComp[4].setEnabled(false);
 
 				((JCheckBox)(methodComp[4])).increase();
 
@@ -2552,7 +2552,7 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 			if(((JCheckBox)(methodComp[8])).isSelected())
 			{
 
-				((JCheckBox)(methodComp[4])).setEnabled(false);
+				methodComp[4].setEnabled(false);
 
 				((JCheckBox)(methodComp[4])).increase();
 
@@ -2563,14 +2563,14 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 			if(coi.getFinal().equals("final"))
 			{
 
-				((JCheckBox)(methodComp[4])).setEnabled(false);
+				methodComp[4].setEnabled(false);
 				((JCheckBox)(methodComp[4])).setSelected(false);
 
 			}
 
 			if(!(coi.getAbstract().equals("abstract")) && !(coi.getType().equals("interface")))
 			{
-				((JCheckBox)(methodComp[4])).setEnabled(false);
+				methodComp[4].setEnabled(false);
 				((JCheckBox)(methodComp[4])).setSelected(false);
 			}
 
@@ -2697,21 +2697,21 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 				{
 					lblMsg.setText(Message.METHOD_ERROR_1);
 					((JComboBox)(methodComp[1])).setEditable(false);
-					((JComboBox)(methodComp[1])).setBackground(Color.YELLOW);
+					methodComp[1].setBackground(Color.YELLOW);
 					return ;
 				}
 				if(	!ReturnTypeChecker.isValid(returnTypeA) )
 				{
 					lblMsg.setText(Message.METHOD_ERROR_2);
 					((JComboBox)(methodComp[1])).setEditable(false);
-					((JComboBox)(methodComp[1])).setBackground(Color.YELLOW);
+					methodComp[1].setBackground(Color.YELLOW);
 					return ;
 				}
 				if(returnTypeA.equals("void"))
 				{
 					lblMsg.setText(Message.METHOD_ERROR_3);
 					((JComboBox)(methodComp[1])).setEditable(false);
-					((JComboBox)(methodComp[1])).setBackground(Color.YELLOW);
+					methodComp[1].setBackground(Color.YELLOW);
 					return ;
 				}
 			}
@@ -2725,7 +2725,7 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 			{
 				lblMsg.setText(Message.METHOD_ERROR_1);
 				((JComboBox)(methodComp[1])).setEditable(false);
-				((JComboBox)(methodComp[1])).setBackground(Color.YELLOW);
+				methodComp[1].setBackground(Color.YELLOW);
 				return;
 			}
 
@@ -2734,7 +2734,7 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 			{
 				lblMsg.setText(Message.METHOD_ERROR_2);
 				((JComboBox)(methodComp[1])).setEditable(false);
-				((JComboBox)(methodComp[1])).setBackground(Color.YELLOW);
+				methodComp[1].setBackground(Color.YELLOW);
 				return ;
 			}
 
@@ -2763,7 +2763,7 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 			// row other than overlapIndex is one.
 			if( (methodMode == 0) && (vecMethodOverlap.indexOf(methodOverlap) >=0) )
 			{
-				((JTextField)(methodComp[2])).setBackground(Color.YELLOW);
+				methodComp[2].setBackground(Color.YELLOW);
 				lblMsg.setText(((JTextField)(methodComp[2])).getText() +
 					"(" + paramOverlap + ")" + Message.METHOD_ERROR_4 +
 					coi.getClassNameOrInterfaceName());
@@ -2774,7 +2774,7 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 			else if( (methodMode == 1) &&  (vecMethodOverlap.indexOf(methodOverlap) >=0)
 				&& vecMethodOverlap.indexOf(methodOverlap) != overlapIndex )
 			{
-				((JTextField)(methodComp[2])).setBackground(Color.YELLOW);
+				methodComp[2].setBackground(Color.YELLOW);
 
 				lblMsg.setText(((JTextField)(methodComp[2])).getText() +
 					"(" + paramOverlap + ")" + Message.METHOD_ERROR_4 +
@@ -2795,13 +2795,13 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 			if(check == 1)
 			{
 				lblMsg.setText(Message.METHOD_ERROR_5);
-				((JTextField)(methodComp[2])).setBackground(Color.YELLOW);
+				methodComp[2].setBackground(Color.YELLOW);
 				return ;
 			}
 			else if(check == 2)
 			{
 				lblMsg.setText(Message.METHOD_ERROR_6);
-				((JTextField)(methodComp[2])).setBackground(Color.YELLOW);
+				methodComp[2].setBackground(Color.YELLOW);
 				return ;
 			}
 
@@ -2824,7 +2824,7 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 			if( !(coi.getAbstract().equals("abstract")) &&
 					!(coi.getType().equals("interface")) )
 			{
-				((JCheckBox)(methodComp[4])).setEnabled(false);
+				methodComp[4].setEnabled(false);
 				((JCheckBox)(methodComp[4])).setSelected(false);
 			}
 
@@ -3057,11 +3057,11 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 
 				if(((JCheckBox)(methodComp[4])).isSelected())
 				{
-					((JCheckBox)(methodComp[3])).setEnabled(false);
-					((JCheckBox)(methodComp[5])).setEnabled(false);
-					((JCheckBox)(methodComp[6])).setEnabled(false);
-					((JCheckBox)(methodComp[7])).setEnabled(false);
-					((JCheckBox)(methodComp[8])).setEnabled(false);
+					methodComp[3].setEnabled(false);
+					methodComp[5].setEnabled(false);
+					methodComp[6].setEnabled(false);
+					methodComp[7].setEnabled(false);
+					methodComp[8].setEnabled(false);
 
 					((JCheckBox)(methodComp[3])).increase();
 					((JCheckBox)(methodComp[5])).increase();
@@ -3073,8 +3073,8 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 
 				if(((JCheckBox)(methodComp[5])).isSelected())
 				{
-					((JCheckBox)(methodComp[4])).setEnabled(false);
-					((JCheckBox)(methodComp[7])).setEnabled(false);
+					methodComp[4].setEnabled(false);
+					methodComp[7].setEnabled(false);
 
 					((JCheckBox)(methodComp[4])).increase();
 					((JCheckBox)(methodComp[7])).increase();
@@ -3082,8 +3082,8 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 
 				if(((JCheckBox)(methodComp[7])).isSelected())
 				{
-					((JCheckBox)(methodComp[4])).setEnabled(false);
-					((JCheckBox)(methodComp[5])).setEnabled(false);
+					methodComp[4].setEnabled(false);
+					methodComp[5].setEnabled(false);
 
 					((JCheckBox)(methodComp[4])).increase();
 					((JCheckBox)(methodComp[5])).increase();
@@ -3092,7 +3092,7 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 
 				if(((JCheckBox)(methodComp[3])).isSelected())
 				{
-					((JCheckBox)(methodComp[4])).setEnabled(false);
+					methodComp[4].setEnabled(false);
 
 					((JCheckBox)(methodComp[4])).increase();
 
@@ -3101,7 +3101,7 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 				if(((JCheckBox)(methodComp[6])).isSelected())
 				{
 
-					((JCheckBox)(methodComp[4])).setEnabled(false);
+					methodComp[4].setEnabled(false);
 
 					((JCheckBox)(methodComp[4])).increase();
 
@@ -3110,7 +3110,7 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 				if(((JCheckBox)(methodComp[8])).isSelected())
 				{
 
-					((JCheckBox)(methodComp[4])).setEnabled(false);
+					methodComp[4].setEnabled(false);
 
 					((JCheckBox)(methodComp[4])).increase();
 
@@ -3220,7 +3220,7 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 				constructorComp[cnt].setEnabled(true);
 			}
 
-			((JTextField)(constructorComp[1])).setEnabled(false);
+			constructorComp[1].setEnabled(false);
 
 			((JComboBox)(constructorComp[0])).setSelectedItem("");
 			((JTextField)(constructorComp[1])).setText(coi.getClassNameOrInterfaceName());
@@ -3253,7 +3253,7 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 				constructorComp[cnt].setEnabled(true);
 			}
 
-			((JTextField)(constructorComp[1])).setEnabled(false);
+			constructorComp[1].setEnabled(false);
 
 			CWConstructor constructor = (CWConstructor)constructorListData.get(index);
 
@@ -3473,7 +3473,7 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 					constructorComp[cnt].setEnabled(true);
 				}
 
-				((JTextField)(constructorComp[1])).setEnabled(false);
+				constructorComp[1].setEnabled(false);
 
 				CWConstructor constructor = (CWConstructor)constructorListData.get(index);
 
@@ -3538,13 +3538,13 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 
 			if(check == 1)
 			{
-				((JTextField)(generalComp[3])).setBackground(Color.YELLOW);
+				generalComp[3].setBackground(Color.YELLOW);
 				lblMsg.setText(Message.SUPER_CLASS_ERROR_1);
 				return;
 			}
 			else if(check == 2)
 			{
-				((JTextField)(generalComp[3])).setBackground(Color.YELLOW);
+				generalComp[3].setBackground(Color.YELLOW);
 				lblMsg.setText(Message.SUPER_CLASS_ERROR_2);
 				return;
 			}
@@ -3552,7 +3552,7 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 			// A class cannot name itself as its super class.
 			if(className.equals(((JTextField)(generalComp[3])).getText()))
 			{
-				((JTextField)(generalComp[3])).setBackground(Color.YELLOW);
+				generalComp[3].setBackground(Color.YELLOW);
 				lblMsg.setText(Message.SUPER_CLASS_ERROR_3+className);
 				return;
 			}
@@ -3568,13 +3568,13 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 
 			if(check == 1)
 			{
-				((JTextField)(generalComp[5])).setBackground(Color.YELLOW);
+				generalComp[5].setBackground(Color.YELLOW);
 				lblMsg.setText(Message.PACKAGE_ERROR_1);
 				return;
 			}
 			else if(check == 2)
 			{
-				((JTextField)(generalComp[5])).setBackground(Color.YELLOW);
+				generalComp[5].setBackground(Color.YELLOW);
 				lblMsg.setText(Message.PACKAGE_ERROR_2);
 				return;
 			}
@@ -3902,8 +3902,8 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 	{
 		public void mousePressed(MouseEvent event)
 		{
-			((JTextField)(methodComp[2])).setBackground(Color.WHITE);
-			((JComboBox)(methodComp[1])).setBackground(Color.WHITE);
+			methodComp[2].setBackground(Color.WHITE);
+			methodComp[1].setBackground(Color.WHITE);
 			((JComboBox)(methodComp[1])).setEditable(true);
 			lblMsg.setText("");
 		}
@@ -3918,10 +3918,10 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 	{
 		public void mousePressed(MouseEvent event)
 		{
-			((JTextField)(fieldComp[2])).setBackground(Color.WHITE);
-			((JComboBox)(fieldComp[1])).setBackground(Color.WHITE);
+			fieldComp[2].setBackground(Color.WHITE);
+			fieldComp[1].setBackground(Color.WHITE);
 			((JComboBox)(fieldComp[1])).setEditable(true);
-			((JTextField)(fieldComp[3])).setBackground(Color.WHITE);
+			fieldComp[3].setBackground(Color.WHITE);
 			lblMsg.setText("");
 		}
 
@@ -3937,9 +3937,9 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 		{
 			if(strType.equals("class"))
 			{
-				((JTextField)(generalComp[3])).setBackground(Color.WHITE);
+				generalComp[3].setBackground(Color.WHITE);
 			}
-			((JTextField)(generalComp[5])).setBackground(Color.WHITE);
+			generalComp[5].setBackground(Color.WHITE);
 			lblMsg.setText("");
 		}
 
@@ -3965,20 +3965,20 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 
 			if(check == 1)
 			{
-				((JTextField)(generalComp[3])).setBackground(Color.YELLOW);
+				generalComp[3].setBackground(Color.YELLOW);
 				lblMsg.setText(Message.SUPER_CLASS_ERROR_1);
 				return;
 			}
 			else if(check == 2)
 			{
-				((JTextField)(generalComp[3])).setBackground(Color.YELLOW);
+				generalComp[3].setBackground(Color.YELLOW);
 				lblMsg.setText(Message.SUPER_CLASS_ERROR_2);
 				return;
 			}
 
 			if(className.equals(((JTextField)(generalComp[3])).getText()))
 			{
-				((JTextField)(generalComp[3])).setBackground(Color.YELLOW);
+				generalComp[3].setBackground(Color.YELLOW);
 				lblMsg.setText(Message.SUPER_CLASS_ERROR_3+className);
 				return;
 			}
@@ -3993,13 +3993,13 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 
 			if(check == 1)
 			{
-				((JTextField)(generalComp[5])).setBackground(Color.YELLOW);
+				generalComp[5].setBackground(Color.YELLOW);
 				lblMsg.setText(Message.PACKAGE_ERROR_1);
 				return;
 			}
 			else if(check == 2)
 			{
-				((JTextField)(generalComp[5])).setBackground(Color.YELLOW);
+				generalComp[5].setBackground(Color.YELLOW);
 				lblMsg.setText(Message.PACKAGE_ERROR_2);
 				return;
 			}

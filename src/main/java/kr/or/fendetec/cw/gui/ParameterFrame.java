@@ -144,8 +144,8 @@ public class ParameterFrame extends JFrame implements WindowListener {
          * component.
          */
         public void mousePressed(MouseEvent event) {
-            ((JTextField) paramComp[1]).setBackground(new Color(0xffffff));
-            ((JComboBox) paramComp[0]).setBackground(new Color(0xffffff));
+            paramComp[1].setBackground(new Color(0xffffff));
+            paramComp[0].setBackground(new Color(0xffffff));
             ((JComboBox) paramComp[0]).setEditable(true);
             lblMsg.setText("");
         }
@@ -461,7 +461,7 @@ public class ParameterFrame extends JFrame implements WindowListener {
                     if (strName.equals(newName)) {
                         lblMsg.setText(newName + " is already defined in "
                                 + ((JTextField) paramComp[1]).getText());
-                        ((JTextField) paramComp[1]).setBackground(Color.YELLOW);
+                        paramComp[1].setBackground(Color.YELLOW);
                         return;
                     }
                 }
@@ -483,13 +483,13 @@ public class ParameterFrame extends JFrame implements WindowListener {
                 if (!ArrayChecker.isArrayValid(paramTypeB)) {
                     lblMsg.setText("Invalid param type");
                     ((JComboBox) paramComp[0]).setEditable(false);
-                    ((JComboBox) paramComp[0]).setBackground(Color.YELLOW);
+                    paramComp[0].setBackground(Color.YELLOW);
                     return;
                 }
                 if (!FieldTypeChecker.isValid(paramTypeA)) {
                     lblMsg.setText("Keyword can't be a param type");
                     ((JComboBox) paramComp[0]).setEditable(false);
-                    ((JComboBox) paramComp[0]).setBackground(Color.YELLOW);
+                    paramComp[0].setBackground(Color.YELLOW);
                     return;
                 }
             } else {
@@ -502,14 +502,14 @@ public class ParameterFrame extends JFrame implements WindowListener {
             if (check == 1) {
                 lblMsg.setText("Invalid parameter type");
                 ((JComboBox) paramComp[0]).setEditable(false);
-                ((JComboBox) paramComp[0]).setBackground(Color.YELLOW);
+                paramComp[0].setBackground(Color.YELLOW);
                 return;
             }
             // 키워드 체크.
             if (!FieldTypeChecker.isValid((String) ((JComboBox) paramComp[0]).getSelectedItem())) {
                 lblMsg.setText("Keyword can't be a parameter type");
                 ((JComboBox) paramComp[0]).setEditable(false);
-                ((JComboBox) paramComp[0]).setBackground(Color.YELLOW);
+                paramComp[0].setBackground(Color.YELLOW);
                 return;
             }
             parameter
@@ -522,12 +522,12 @@ public class ParameterFrame extends JFrame implements WindowListener {
             final String KEYWORD_ERROR = "Keyword can't be a parameter name";
             if (check == 1) {
                 lblMsg.setText(GRAMMA_ERROR);
-                ((JTextField) paramComp[1]).setBackground(Color.YELLOW);
+                paramComp[1].setBackground(Color.YELLOW);
                 return;
             }
             if (check == 2) {
                 lblMsg.setText(KEYWORD_ERROR);
-                ((JTextField) paramComp[1]).setBackground(new Color(0xffffd9));
+                paramComp[1].setBackground(new Color(0xffffd9));
                 return;
             }
             lblMsg.setText("Setting success");
