@@ -67,10 +67,9 @@ public class ClassWizardExtension extends Extension
      * Returns null if the URL cannot be built. The failure is only printed to standard output and
      * is not rethrown.
      */
-    public java.net.URL getURL() {
+    public URL getURL() {
     	try {
-	    	java.net.URL url = new java.net.URL("http://classwizard.example");
-	    	return url;
+	    	return new URL("http://classwizard.example");
     	} catch (Exception ectURL) {
     		// Concatenating with "" prints "null" instead of throwing when the exception has no
     		// message.

@@ -44,8 +44,6 @@ public class ParameterFrame extends JFrame implements WindowListener {
 
     private Vector paramListData;
 
-    private Vector changedParameters;
-
     private Vector params;
 
     private ParameterFrame myself;
@@ -72,8 +70,6 @@ public class ParameterFrame extends JFrame implements WindowListener {
         setBounds(200, 150, 600, 500);
         setResizable(false);
         setVisible(true);
-
-        changedParameters = changedParameters;
 
         // 내 자신.
         myself = this;

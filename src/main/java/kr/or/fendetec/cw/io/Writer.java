@@ -81,8 +81,7 @@ public class Writer {
 
 	public String getPackage() {
 		String strPackageSource = "";
-			String strPackage = "";
-			strPackage = cwClassOrInterface.getPackage();
+			String strPackage = cwClassOrInterface.getPackage();
 			// An empty package name means the default package, so no package line is written.
 			if (!strPackage.equals("")){
 			strPackageSource = strPackageSource + "package ";
@@ -95,7 +94,6 @@ public class Writer {
 
 	public String getImport() {
 		String strImportSource = "";
-			String strImport = "";
 			// Entries hold only the imported name: "java.util.Vector" becomes "import
 			// java.util.Vector;". A blank line follows the block only when there is at least one
 			// import.
@@ -103,7 +101,7 @@ public class Writer {
 			int  numberOfImport = vecImports.size();
 			for (int i = 0 ; i < numberOfImport ; i++){
 			strImportSource = strImportSource + "import ";
-			strImportSource = strImportSource + (String)vecImports.get(i);
+			strImportSource = strImportSource + vecImports.get(i);
 			strImportSource = strImportSource + ";";
 			strImportSource = strImportSource + "\n";
 			}
@@ -149,8 +147,7 @@ public class Writer {
 			// its super-interface list as the extends clause instead, since an interface may
 			// extend several.
 			if( strType.equals("class")) {
-			String strSuperClass = "";
-			strSuperClass = strSuperClass + cwClassOrInterface.getSuperClassName();
+			String strSuperClass = cwClassOrInterface.getSuperClassName();
 			if (!strSuperClass.equals("")){
 				generalSource = generalSource + "extends";
 				generalSource = generalSource + " ";
@@ -166,9 +163,9 @@ public class Writer {
 			// Names are joined with a comma and no space, so [A, B] gives "A,B".
 			for ( int i = 0 ; i < numberOfSuperInterface ; i++ ){
 				if ( i == (numberOfSuperInterface - 1))
-				strSuperInterfaceNames = strSuperInterfaceNames + (String)vecSuperInterface.get(i);
+				strSuperInterfaceNames = strSuperInterfaceNames + vecSuperInterface.get(i);
 				else{
-				strSuperInterfaceNames = strSuperInterfaceNames + (String)vecSuperInterface.get(i);
+				strSuperInterfaceNames = strSuperInterfaceNames + vecSuperInterface.get(i);
 				strSuperInterfaceNames = strSuperInterfaceNames + ",";
 				}
 			}
@@ -186,9 +183,9 @@ public class Writer {
 			int numberOfImplementedInterface = vecImplementedInterfaceNames.size();
 			for (int i = 0 ; i < numberOfImplementedInterface ; i++ ){
 				if ( i == (numberOfImplementedInterface - 1))
-				strImplementedInterfaceNames = strImplementedInterfaceNames + (String)vecImplementedInterfaceNames.get(i);
+				strImplementedInterfaceNames = strImplementedInterfaceNames + vecImplementedInterfaceNames.get(i);
 				 else{
-				strImplementedInterfaceNames = strImplementedInterfaceNames + (String)vecImplementedInterfaceNames.get(i);
+				strImplementedInterfaceNames = strImplementedInterfaceNames + vecImplementedInterfaceNames.get(i);
 				strImplementedInterfaceNames = strImplementedInterfaceNames + ",";
 				}
 			}
@@ -236,14 +233,10 @@ public class Writer {
 
 			strConstructorSource = strConstructorSource + line(cwConstructor.getComments());
 
-			String strVisibility = "";
-			strVisibility = strVisibility + cwConstructor.getVisibility();
-			strConstructorSource = strConstructorSource + strVisibility;
+			strConstructorSource = strConstructorSource + cwConstructor.getVisibility();
 			strConstructorSource = strConstructorSource + " ";
 
-			String strName = "";
-			strName = strName + cwConstructor.getOperatorName();
-			strConstructorSource = strConstructorSource + strName;
+			strConstructorSource = strConstructorSource + cwConstructor.getOperatorName();
 
 			strConstructorSource = strConstructorSource + "(";
 
@@ -280,7 +273,7 @@ public class Writer {
 				strConstructorSource = strConstructorSource + "throws ";
 			}
 			for ( int j = 0 ; j < numberOfException ; j++ ) {
-				strConstructorSource = strConstructorSource + (String)vecExceptions.get(j);
+				strConstructorSource = strConstructorSource + vecExceptions.get(j);
 				if( j != numberOfException - 1 ) {
 					strConstructorSource = strConstructorSource + ",";
 				}
@@ -301,8 +294,8 @@ public class Writer {
 	 * name n and value 0 give "int n =0;".
 	 */
 	public String getFieldSource() {
-		CWField cwField = new CWField();
-		Vector vecField = new Vector();
+		CWField cwField;
+		Vector vecField;
 		String fieldSource = "";
 
 		vecField = cwClassOrInterface.getFields();
@@ -318,13 +311,13 @@ public class Writer {
 			fieldSource = fieldSource + cwField.getVolatile() + " ";
 			fieldSource = fieldSource + cwField.getType() + " ";
 			fieldSource = fieldSource + cwField.getName() + " ";
-			if (!cwField.getInitialValue().toString().equals(""))
+			if (!cwField.getInitialValue().equals(""))
 				fieldSource = fieldSource + "=" + cwField.getInitialValue()
 						+ ";";
 			else
 				fieldSource = fieldSource + ";";
 			// A non-empty right comment takes the place of the line break and ends the line itself.
-			if (!cwField.getRightComments().toString().equals(""))
+			if (!cwField.getRightComments().equals(""))
 				fieldSource = fieldSource + line(cwField.getRightComments());
 			else
 				fieldSource = fieldSource + "\n";
@@ -347,49 +340,31 @@ public class Writer {
 
 			strMethodSource = strMethodSource + line(cwMethod.getComments());
 
-			String strVisibility = "";
-			strVisibility = strVisibility + cwMethod.getVisibility();
-			strMethodSource = strMethodSource + strVisibility;
+			strMethodSource = strMethodSource + cwMethod.getVisibility();
 			strMethodSource = strMethodSource + " ";
 
-			String strStatic = "";
-			strStatic = strStatic + cwMethod.getStatic();
-			strMethodSource = strMethodSource + strStatic;
+			strMethodSource = strMethodSource + cwMethod.getStatic();
 			strMethodSource = strMethodSource + " ";
 
-			String strAbstract = "";
-			strAbstract = strAbstract + cwMethod.getAbstract();
-			strMethodSource = strMethodSource + strAbstract;
+			strMethodSource = strMethodSource + cwMethod.getAbstract();
 			strMethodSource = strMethodSource + " ";
 
-			String strFinal = "";
-			strFinal = strFinal + cwMethod.getFinal();
-			strMethodSource = strMethodSource + strFinal;
+			strMethodSource = strMethodSource + cwMethod.getFinal();
 			strMethodSource = strMethodSource + " ";
 
-			String strSynchronized = "";
-			strSynchronized = strSynchronized + cwMethod.getSynchronized();
-			strMethodSource = strMethodSource + strSynchronized;
+			strMethodSource = strMethodSource + cwMethod.getSynchronized();
 			strMethodSource = strMethodSource + " ";
 
-			String strStrictfp = "";
-			strStrictfp = strStrictfp + cwMethod.getStrictfp();
-			strMethodSource = strMethodSource + strStrictfp;
+			strMethodSource = strMethodSource + cwMethod.getStrictfp();
 			strMethodSource = strMethodSource + " ";
 
-			String strNative = "";
-			strNative = strNative + cwMethod.getNative();
-			strMethodSource = strMethodSource + strNative;
+			strMethodSource = strMethodSource + cwMethod.getNative();
 			strMethodSource = strMethodSource + " ";
 
-			String strReturnType = "";
-			strReturnType = cwMethod.getReturnType();
 				strMethodSource = strMethodSource + cwMethod.getReturnType();
 				strMethodSource = strMethodSource + " ";
 
-			String strName = "";
-			strName = strName + cwMethod.getOperatorName();
-			strMethodSource = strMethodSource + strName;
+			strMethodSource = strMethodSource + cwMethod.getOperatorName();
 
 			strMethodSource = strMethodSource + "(";
 
@@ -425,7 +400,7 @@ public class Writer {
 				strMethodSource = strMethodSource + "throws ";
 			}
 			for ( int j = 0 ; j < numberOfException ; j++ ) {
-				strMethodSource = strMethodSource + (String)vecExceptions.get(j);
+				strMethodSource = strMethodSource + vecExceptions.get(j);
 				if( j != numberOfException - 1 ) {
 					strMethodSource = strMethodSource + ",";
 				}

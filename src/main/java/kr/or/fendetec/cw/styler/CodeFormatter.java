@@ -81,7 +81,7 @@ public class CodeFormatter {
                         code = getString(out, encoding);
 
                         //리턴값
-                        return convertUniIntoKsc(code.toString());
+                        return convertUniIntoKsc(code);
 
 		}catch(Exception e){
 			// By this point code may already hold the first stage's output from the reassignment
@@ -95,8 +95,7 @@ private static String convertUniIntoKsc(String str) throws UnsupportedEncodingEx
 	{
 	  			// Recovers the raw bytes that the ISO-8859-1 decode kept one per char, then reads
 	  			// them with the charset that wrote them.
-	  			str = new String(str.getBytes("ISO-8859-1"), SOURCE_ENCODING);
-				return str;
+	  			return new String(str.getBytes("ISO-8859-1"), SOURCE_ENCODING);
 	}					
 
 	/**
