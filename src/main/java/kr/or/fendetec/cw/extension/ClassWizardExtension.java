@@ -70,10 +70,10 @@ public class ClassWizardExtension extends Extension
     public URL getURL() {
     	try {
 	    	return new URL("http://classwizard.example");
-    	} catch (Exception ectURL) {
+    	} catch (Exception e) {
     		// Concatenating with "" prints "null" instead of throwing when the exception has no
     		// message.
-    		System.out.println("" + ectURL.getMessage());
+    		System.out.println("" + e.getMessage());
     		return null;
     	}
     }

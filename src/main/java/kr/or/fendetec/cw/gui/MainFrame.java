@@ -1943,18 +1943,18 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 
 			field.setVisibility((String) ((JComboBox)(fieldComp[0])).getSelectedItem() );
 
-			String fieldTypeA = "";
-			String fieldTypeB = "";
+			String fieldBaseType = "";
+			String fieldArrayPart = "";
 			// The type is split at the first "[]": "int[][]" gives base "int" and suffix "[][]".
 			// The suffix goes to ArrayChecker and the base to FieldTypeChecker; without a "[]" the
 			// whole type is the base.
-			int indexOfKeh = fieldType.indexOf("[]");
+			int indexOfBrackets = fieldType.indexOf("[]");
 			int check = 0;
-			if(indexOfKeh != -1)
+			if(indexOfBrackets != -1)
 			{
-				fieldTypeA = fieldType.substring(0, indexOfKeh);
-				fieldTypeB = fieldType.substring(indexOfKeh, fieldType.length());
-				if( !ArrayChecker.isArrayValid(fieldTypeB) )
+				fieldBaseType = fieldType.substring(0, indexOfBrackets);
+				fieldArrayPart = fieldType.substring(indexOfBrackets, fieldType.length());
+				if( !ArrayChecker.isArrayValid(fieldArrayPart) )
 				{
 					// A rejected type combo is made non-editable and yellow.
 					// FieldColorRecoverListener makes it editable and white again on the next
@@ -1964,7 +1964,7 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 					fieldComp[1].setBackground(Color.YELLOW);
 					return ;
 				}
-				if( !FieldTypeChecker.isValid(fieldTypeA) )
+				if( !FieldTypeChecker.isValid(fieldBaseType) )
 				{
 					lblMsg.setText(Message.FIELD_ERROR_5);
 					((JComboBox)(fieldComp[1])).setEditable(false);
@@ -1974,7 +1974,7 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 			}
 			else
 			{
-				fieldTypeA = fieldType;
+				fieldBaseType = fieldType;
 			}
 
 			check = TypeChecker.isValid(fieldType);
@@ -2681,33 +2681,33 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 
 
 
-			String returnTypeA = "";
-			String returnTypeB = "";
+			String returnBaseType = "";
+			String returnArrayPart = "";
 
 			// Same split as for fields: "double[]" gives base "double" and suffix "[]". An array
 			// of void is rejected separately below.
-			int indexOfKeh = returnType.indexOf("[]");
+			int indexOfBrackets = returnType.indexOf("[]");
 			int check = 0;
 
-			if(indexOfKeh != -1)
+			if(indexOfBrackets != -1)
 			{
-				returnTypeA = returnType.substring(0, indexOfKeh);
-				returnTypeB = returnType.substring(indexOfKeh, returnType.length());
-				if( !ArrayChecker.isArrayValid(returnTypeB) )
+				returnBaseType = returnType.substring(0, indexOfBrackets);
+				returnArrayPart = returnType.substring(indexOfBrackets, returnType.length());
+				if( !ArrayChecker.isArrayValid(returnArrayPart) )
 				{
 					lblMsg.setText(Message.METHOD_ERROR_1);
 					((JComboBox)(methodComp[1])).setEditable(false);
 					methodComp[1].setBackground(Color.YELLOW);
 					return ;
 				}
-				if(	!ReturnTypeChecker.isValid(returnTypeA) )
+				if(	!ReturnTypeChecker.isValid(returnBaseType) )
 				{
 					lblMsg.setText(Message.METHOD_ERROR_2);
 					((JComboBox)(methodComp[1])).setEditable(false);
 					methodComp[1].setBackground(Color.YELLOW);
 					return ;
 				}
-				if(returnTypeA.equals("void"))
+				if(returnBaseType.equals("void"))
 				{
 					lblMsg.setText(Message.METHOD_ERROR_3);
 					((JComboBox)(methodComp[1])).setEditable(false);
@@ -2717,7 +2717,7 @@ public class MainFrame extends JFrame implements WindowListener, WindowFocusList
 			}
 			else
 			{
-				returnTypeA = returnType;
+				returnBaseType = returnType;
 			}
 
 			check = TypeChecker.isValid(returnType);

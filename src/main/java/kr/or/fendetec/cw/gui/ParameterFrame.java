@@ -469,27 +469,27 @@ public class ParameterFrame extends JFrame implements WindowListener {
             ((JComboBox) paramComp[0]).setSelectedItem(paramType);
 
             // if have "[]", divide string into type and []
-            String paramTypeA = "";
-            String paramTypeB = "";
+            String paramBaseType = "";
+            String paramArrayPart = "";
             // Only the first "[]" splits the type. For example, "int[][]" gives "int" and "[][]".
-            int indexOfKeh = paramType.indexOf("[]");
-            if (indexOfKeh != -1) {
-                paramTypeA = paramType.substring(0, indexOfKeh);
-                paramTypeB = paramType.substring(indexOfKeh, paramType.length());
-                if (!ArrayChecker.isArrayValid(paramTypeB)) {
+            int indexOfBrackets = paramType.indexOf("[]");
+            if (indexOfBrackets != -1) {
+                paramBaseType = paramType.substring(0, indexOfBrackets);
+                paramArrayPart = paramType.substring(indexOfBrackets, paramType.length());
+                if (!ArrayChecker.isArrayValid(paramArrayPart)) {
                     lblMsg.setText("Invalid param type");
                     ((JComboBox) paramComp[0]).setEditable(false);
                     paramComp[0].setBackground(Color.YELLOW);
                     return;
                 }
-                if (!FieldTypeChecker.isValid(paramTypeA)) {
+                if (!FieldTypeChecker.isValid(paramBaseType)) {
                     lblMsg.setText("Keyword can't be a param type");
                     ((JComboBox) paramComp[0]).setEditable(false);
                     paramComp[0].setBackground(Color.YELLOW);
                     return;
                 }
             } else {
-                paramTypeA = paramType;
+                paramBaseType = paramType;
             }
 
             // Only result 1 is rejected here. Keywords in the type are caught by the
@@ -514,10 +514,10 @@ public class ParameterFrame extends JFrame implements WindowListener {
             // WordChecker result 1 means a malformed name and 2 means a keyword, matching the two
             // messages below.
             check = WordChecker.isValid(((JTextField) paramComp[1]).getText());
-            final String GRAMMA_ERROR = "Invalid parameter name";
+            final String GRAMMAR_ERROR = "Invalid parameter name";
             final String KEYWORD_ERROR = "Keyword can't be a parameter name";
             if (check == 1) {
-                lblMsg.setText(GRAMMA_ERROR);
+                lblMsg.setText(GRAMMAR_ERROR);
                 paramComp[1].setBackground(Color.YELLOW);
                 return;
             }

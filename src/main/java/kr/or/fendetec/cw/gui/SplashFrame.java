@@ -91,22 +91,22 @@ public class SplashFrame extends JFrame implements Runnable {
 				progressBar.setValue(i);
 				Thread.sleep(20);
 			}
-			int temp = 21;
+			int percent = 21;
 			// progress stalls at 60% until the class data has been handed over
 			while (coi == null) {
 				// At 60 the counter stops advancing and rechecks once a second until coi is set.
-				if (temp == 60) {
+				if (percent == 60) {
 					Thread.sleep(1000);
 					continue;
 				}
-				progressBar.setString(String.valueOf(temp) + "%");
-				progressBar.setValue(temp);
+				progressBar.setString(String.valueOf(percent) + "%");
+				progressBar.setValue(percent);
 				Thread.sleep(50);
-				temp++;
+				percent++;
 			}
 			// Once the data is in, the bar runs from wherever it stopped up to 100 in quick 2 ms
 			// steps.
-			for (int i = temp; i < 101; i++) {
+			for (int i = percent; i < 101; i++) {
 				progressBar.setString(String.valueOf(i) + "%");
 				progressBar.setValue(i);
 				Thread.sleep(2);

@@ -56,8 +56,8 @@ public class CodeFormatter {
                         ByteArrayOutputStream out = new ByteArrayOutputStream(code.length());
                         // The formatter's text is encoded in SOURCE_ENCODING. Those bytes are
                         // decoded as ISO-8859-1 below and then reread with SOURCE_ENCODING in
-                        // convertUniIntoKsc, so comments and strings come back as they went in,
-                        // whatever the platform's default charset.
+                        // convertIntoSourceEncoding, so comments and strings come back as they
+                        // went in, whatever the platform's default charset.
                         formatter.format(new BufferedReader(new StringReader(code)),
                                 new PrintWriter(new OutputStreamWriter(out, SOURCE_ENCODING), true));
                         
@@ -81,7 +81,7 @@ public class CodeFormatter {
                         code = getString(out, encoding);
 
                         //리턴값
-                        return convertUniIntoKsc(code);
+                        return convertIntoSourceEncoding(code);
 
 		}catch(Exception e){
 			// By this point code may already hold the first stage's output from the reassignment
@@ -91,7 +91,7 @@ public class CodeFormatter {
 
 }
 
-private static String convertUniIntoKsc(String str) throws UnsupportedEncodingException
+private static String convertIntoSourceEncoding(String str) throws UnsupportedEncodingException
 	{
 	  			// Recovers the raw bytes that the ISO-8859-1 decode kept one per char, then reads
 	  			// them with the charset that wrote them.
