@@ -140,8 +140,8 @@ public class ParameterFrame extends JFrame implements WindowListener {
          * component.
          */
         public void mousePressed(MouseEvent event) {
-            paramComp[1].setBackground(new Color(0xffffff));
-            paramComp[0].setBackground(new Color(0xffffff));
+            paramComp[1].setBackground(Color.WHITE);
+            paramComp[0].setBackground(Color.WHITE);
             ((JComboBox) paramComp[0]).setEditable(true);
             lblMsg.setText("");
         }
@@ -428,7 +428,7 @@ public class ParameterFrame extends JFrame implements WindowListener {
             // Removes the same index from the data so it stays aligned with the displayed rows.
             paramListData.remove(index);
 
-            lblMsg.setText("Deleting success");
+            lblMsg.setText(Message.DELETE_BUTTON);
         }
     }
 
@@ -526,7 +526,7 @@ public class ParameterFrame extends JFrame implements WindowListener {
                 paramComp[1].setBackground(new Color(0xffffd9));
                 return;
             }
-            lblMsg.setText("Setting success");
+            lblMsg.setText(Message.SET_BUTTON);
             parameter.setParameterName(((JTextField) paramComp[1]).getText().trim());
 
             if (((JCheckBox) paramComp[2]).isSelected()) {
